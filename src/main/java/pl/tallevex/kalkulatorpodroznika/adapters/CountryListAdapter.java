@@ -50,12 +50,13 @@ public class CountryListAdapter extends BaseAdapter {
     }
 
     /**
-     * The filter itself is not lowercased, so only lowercase input can match. An empty filter
+     * The filter is lowercased too, so the match ignores case. An empty filter
      * matches every country, and a null alias counts as "". The list is refilled in place, and the
      * view refreshes only after the caller calls notifyDataSetChanged.
      */
     public void setFilter(String filter) {
         filteredCountries.clear();
+        filter = filter.toLowerCase();
         for(Countries aCountry : this.allCountries) {
             String countryLowerCase = aCountry.getCtFullName().toLowerCase();
             String aliasLowerCase = "";

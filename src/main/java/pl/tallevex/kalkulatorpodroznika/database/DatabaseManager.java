@@ -49,7 +49,7 @@ public class DatabaseManager {
         currencies = getAllCurrencies();
 
         // Sorting runs after the currencies are built, so the currency list keeps the query order.
-        final Collator polishCollator = Collator.getInstance(new Locale("ar"));
+        final Collator polishCollator = Collator.getInstance(new Locale("pl"));
         Collections.sort(countries, new Comparator<Countries>() {
             @Override
             public int compare(Countries lhs, Countries rhs) {

@@ -115,7 +115,7 @@ public class CountryListFragment extends Fragment implements AdapterView.OnItemC
         return view;
     }
 
-    @OnClick(R.id.relead)
+    @OnClick(R.id.footerView)
     void goToWebsite() {
         FlurryAgent.logEvent("Website_Open(Footer Tapped)");
         Intent i = new Intent(Intent.ACTION_VIEW);
