@@ -95,15 +95,27 @@ public abstract class AppTest {
         idle();
     }
 
-    protected void pick(String ctFullName) {
+    /** The country id that the app saved, -1 for none. */
+    protected static int savedCountry() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("countryPrefs", Context.MODE_PRIVATE)
+                .getInt("lastCountry", -1);
+    }
+
+    /** The list's position of the country with this name. */
+    protected int position(String ctFullName) {
         ListView list = view("countryListFragment", R.id.countryList);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (((Countries) list.getAdapter().getItem(i)).getCtFullName().equals(ctFullName)) {
-                list.performItemClick(null, i, i);
-                idle();
-                return;
+                return i;
             }
         }
         throw new AssertionError(ctFullName + " is not listed");
+    }
+
+    protected void pick(String ctFullName) {
+        int i = position(ctFullName);
+        ListView list = view("countryListFragment", R.id.countryList);
+        list.performItemClick(null, i, i);
+        idle();
     }
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.telephony.TelephonyManager;
-import android.util.TypedValue;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -45,12 +44,7 @@ public class CountryListTest extends AppTest {
     /** The row of each listed country, by its name. */
     private View row(String ctFullName) {
         ListView list = list();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (((Countries) list.getAdapter().getItem(i)).getCtFullName().equals(ctFullName)) {
-                return list.getAdapter().getView(i, null, list);
-            }
-        }
-        throw new AssertionError(ctFullName);
+        return list.getAdapter().getView(position(ctFullName), null, list);
     }
 
     private static int pin(View row) {
@@ -63,8 +57,7 @@ public class CountryListTest extends AppTest {
         pick("Niemcy");
         assertEquals("Niemcy", DatabaseManager.getInstance().getCurrentCountry().getCtFullName());
         assertEquals(R.drawable.niemcy_background, backgroundResId());
-        assertEquals(2, RuntimeEnvironment.getApplication()
-                .getSharedPreferences("countryPrefs", Context.MODE_PRIVATE).getInt("lastCountry", -1));
+        assertEquals(2, savedCountry());
         assertEquals(2, activity.getSupportFragmentManager().getBackStackEntryCount());
         assertEquals("NIEMCY", text("calculatorFragment", R.id.countryNameTextView));
     }

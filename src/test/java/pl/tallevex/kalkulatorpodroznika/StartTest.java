@@ -26,11 +26,6 @@ import pl.tallevex.kalkulatorpodroznika.model.Countries;
 /** Jobs 1, 2, 14, 15 and 19: start, first run, relaunch, back and recreation. */
 public class StartTest extends AppTest {
 
-    private int savedCountry() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("countryPrefs", Context.MODE_PRIVATE)
-                .getInt("lastCountry", -1);
-    }
-
     @Test
     public void launcherOpensOverThePackagedDatabaseInPolishOrder() {
         Context app = RuntimeEnvironment.getApplication();
