@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -82,8 +83,11 @@ public class ScreensTest extends AppTest {
     public void logosCrossFadeOnTheListAndTheCalculator() {
         launch(0);
         assertLogosCrossFade("countryListFragment");
+        View listLogo = view("countryListFragment", R.id.logoView1);
         pick("Niemcy");
         assertLogosCrossFade("calculatorFragment");
+        // The list's view is gone, and its fading stopped with it.
+        assertEquals(1f, listLogo.getAlpha(), 0);
     }
 
     @Test

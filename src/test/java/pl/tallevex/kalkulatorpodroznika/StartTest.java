@@ -78,6 +78,12 @@ public class StartTest extends AppTest {
         assertNotNull(fragment("countryListFragment").getView());
         assertFalse(activity.isFinishing());
 
+        // Back at the bottom list, a pick pushes the calculator once more.
+        pick("Francja");
+        assertEquals(2, activity.getSupportFragmentManager().getBackStackEntryCount());
+        assertEquals("FRANCJA", text("calculatorFragment", R.id.countryNameTextView));
+        activity.onBackPressed();
+        idle();
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
     }

@@ -233,10 +233,10 @@ public class CalculatorActivity extends AppCompatActivity
         updateBackground();
         saveCurrentCountry();
 
-        // On a first run the list is the bottom entry, so the calculator is created and pushed
-        // above it. Otherwise the list was pushed over the existing calculator, and popping
-        // returns to it.
-        if(calculatorFragment == null) {
+        // While the list is the bottom entry (a first run, or Back from the calculator above it),
+        // the calculator is created and pushed above it. Otherwise the list was pushed over the
+        // existing calculator, and popping returns to it.
+        if(calculatorFragment == null || getSupportFragmentManager().getBackStackEntryCount() < 2) {
             calculatorFragment = new CalculatorFragment();
             presentFragment(calculatorFragment, true, "calculatorFragment");
         } else {

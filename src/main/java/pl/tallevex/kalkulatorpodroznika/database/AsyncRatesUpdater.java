@@ -35,7 +35,7 @@ public class AsyncRatesUpdater extends AsyncTask<String, Integer, Integer> {
     @Override
     protected Integer doInBackground(String... arg0) {
         InputStream in = null;
-        HttpURLConnection urlConnection;
+        HttpURLConnection urlConnection = null;
         String result = "";
 
         try {
@@ -45,6 +45,9 @@ public class AsyncRatesUpdater extends AsyncTask<String, Integer, Integer> {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // Also closes the stream when reading it failed.
+            if (urlConnection != null) urlConnection.disconnect();
         }
         parseRatesResult(result);
         return 0;

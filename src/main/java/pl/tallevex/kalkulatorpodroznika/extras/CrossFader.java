@@ -13,6 +13,8 @@ public class CrossFader {
     private View mView1;
     private View mView2;
     private int mDuration;
+    private Handler mHandler = new Handler();
+    private boolean mStopped;
 
     /**
      * The second argument starts visible (alpha 1) and the first starts hidden, so new
@@ -27,14 +29,23 @@ public class CrossFader {
     }
 
     public void start() {
+        if (mStopped) return;
         // pause for 7s
-        Handler h = new Handler();
-        h.postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 startAnimation();
             }
         }, 7000);
+    }
+
+    /**
+     * Ends the cycle for good: the pending pause is dropped, and a fade still running schedules no
+     * other.
+     */
+    public void stop() {
+        mStopped = true;
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     private void startAnimation(){
@@ -48,8 +59,8 @@ public class CrossFader {
                         mView1 = mView2;
                         mView2 = tempView;
 
-                        // Each finished cycle schedules the next one, so the swap repeats every 7
-                        // s plus two fade durations.
+                        // Each finished cycle schedules the next one until stop, so the swap
+                        // repeats every 7 s plus two fade durations.
                         start();
                     }
                 });

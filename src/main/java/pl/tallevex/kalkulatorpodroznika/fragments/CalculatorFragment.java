@@ -55,6 +55,7 @@ public class CalculatorFragment extends Fragment {
 
     private CalculatorListener mListener;
     private Countries currentCountry;
+    private CrossFader crossFader;
     /**
      * Never empty: every path that shortens or resets it falls back to "0". The comma is the
      * decimal separator, matching the French-locale parse.
@@ -192,7 +193,7 @@ public class CalculatorFragment extends Fragment {
 
         // logoView2 is shown first, because CrossFader takes the initially visible view as its
         // second argument.
-        CrossFader crossFader = new CrossFader(logoView1, logoView2, 500);
+        crossFader = new CrossFader(logoView1, logoView2, 500);
         crossFader.start();
 
         return view;
@@ -212,6 +213,12 @@ public class CalculatorFragment extends Fragment {
         mListener = (CalculatorListener) context;
     }
 
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        crossFader.stop();
+    }
 
     @Override
     public void onDetach() {

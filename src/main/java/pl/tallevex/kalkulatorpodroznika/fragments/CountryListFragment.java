@@ -43,6 +43,7 @@ public class CountryListFragment extends Fragment implements AdapterView.OnItemC
     private CountryListListener mListener;
     private CountryListAdapter mAdapter;
     private String mSearchValue = "";
+    private CrossFader mCrossFader;
 
     public interface CountryListListener {
         void onCountryChoosen(Countries country);
@@ -109,8 +110,8 @@ public class CountryListFragment extends Fragment implements AdapterView.OnItemC
             public void afterTextChanged(Editable s) {
             }
         });
-        CrossFader crossFader = new CrossFader(mLogoView1, mLogoView2, 500);
-        crossFader.start();
+        mCrossFader = new CrossFader(mLogoView1, mLogoView2, 500);
+        mCrossFader.start();
 
         return view;
     }
@@ -144,6 +145,12 @@ public class CountryListFragment extends Fragment implements AdapterView.OnItemC
         if (mListener != null) {
             mListener.onCountryChoosen(country);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mCrossFader.stop();
     }
 
     @Override
