@@ -102,10 +102,10 @@ public class CountryListAdapter extends BaseAdapter {
         private ImageView pinImageView;
 
         public ViewHolder(View view) {
-            countryNameTextView = (TextView) view.findViewById(R.id.countryName);
-            currencyTextView = (TextView) view.findViewById(R.id.currencyName);
-            flagCircleView = (CircleImageView) view.findViewById(R.id.flagView);
-            pinImageView = (ImageView) view.findViewById(R.id.pinView);
+            countryNameTextView = view.findViewById(R.id.countryName);
+            currencyTextView = view.findViewById(R.id.currencyName);
+            flagCircleView = view.findViewById(R.id.flagView);
+            pinImageView = view.findViewById(R.id.pinView);
         }
 
         void bindView(Countries country) {
