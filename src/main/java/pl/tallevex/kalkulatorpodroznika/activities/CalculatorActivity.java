@@ -219,8 +219,7 @@ public class CalculatorActivity extends AppCompatActivity
         int ID = preferences.getInt(itemName, emptyID);
         if(ID == emptyID) return null;
 
-        Countries result = DatabaseManager.getInstance().getCountryById(ID);
-        return result;
+        return DatabaseManager.getInstance().getCountryById(ID);
     }
 
     @Override
