@@ -109,8 +109,8 @@ public class CountryListAdapter extends BaseAdapter {
         }
 
         void bindView(Countries country) {
-            String rateString = country.getCtCurrency().getCrShortcut();
-            currencyTextView.setText(rateString);
+            String currencyShortcut = country.getCtCurrency().getCrShortcut();
+            currencyTextView.setText(currencyShortcut);
 
             int resID;
             // The flag drawable is named exactly ctName, and the lookup gives 0 when it is

@@ -24,8 +24,8 @@ public class AsyncRatesUpdater extends AsyncTask<String, Integer, Integer> {
 
     private OnUpdateCompleted listener;
 
-    public AsyncRatesUpdater(OnUpdateCompleted task){
-        listener = task;
+    public AsyncRatesUpdater(OnUpdateCompleted listener){
+        this.listener = listener;
     }
 
     /**
@@ -33,7 +33,7 @@ public class AsyncRatesUpdater extends AsyncTask<String, Integer, Integer> {
      * rates are left unchanged.
      */
     @Override
-    protected Integer doInBackground(String... arg0) {
+    protected Integer doInBackground(String... params) {
         InputStream in = null;
         HttpURLConnection urlConnection = null;
         String result = "";
@@ -91,8 +91,8 @@ public class AsyncRatesUpdater extends AsyncTask<String, Integer, Integer> {
         List<Currencies> currenciesList = DatabaseManager.getInstance().getCurrencies();
         JSONObject dataJsonObj = null;
         try {
-            JSONObject secondaryJSONResult = new JSONObject(result);
-            dataJsonObj = secondaryJSONResult.getJSONObject(AppSettings.RATES_CONTAINER_NAME);
+            JSONObject responseJsonObj = new JSONObject(result);
+            dataJsonObj = responseJsonObj.getJSONObject(AppSettings.RATES_CONTAINER_NAME);
         } catch (JSONException e) {
             e.printStackTrace();
             return;

@@ -155,22 +155,22 @@ public class CalculatorFragment extends Fragment {
             return;
         }
 
-        double inputFloat = num.floatValue();
-        double inputCurrency = currentCountry.getCtCurrency().getCrValue();
+        double inputValue = num.floatValue();
+        double rate = currentCountry.getCtCurrency().getCrValue();
         // Example: input "12,5" at rate 4.2 gives 52.5, shown as "52,50".
-        double outputFloat = inputFloat * inputCurrency;
+        double outputValue = inputValue * rate;
         String currencyShortcut = currentCountry.getCtCurrency().getCrShortcut();
 
         // For HUF and JPY the product is divided by 100. For example, 1000 at rate 3.5 gives 35,00
         // rather than 3500,00.
         if (currencyShortcut.equals("HUF") || currencyShortcut.equals("JPY")) {
-                outputFloat = outputFloat / 100;
+                outputValue = outputValue / 100;
         }
         // Always two decimals with French grouping, so 1234.5 is shown as "1 234,50".
         NumberFormat toFormat = NumberFormat.getNumberInstance(Locale.FRENCH);
         toFormat.setMaximumFractionDigits(2);
         toFormat.setMinimumFractionDigits(2);
-        localValueTextView.setText(toFormat.format(outputFloat));
+        localValueTextView.setText(toFormat.format(outputValue));
         // Both views are refreshed here, so one call keeps input and result in sync.
         foreignValueTextView.setText(fullInput);
     }

@@ -64,13 +64,13 @@ public class CountryListFragment extends Fragment implements AdapterView.OnItemC
         if (telMgr == null) {
             return null;
         }
-        String country = telMgr.getSimCountryIso();
-        if (country == null || country.equals("")) {
+        String simCountryIso = telMgr.getSimCountryIso();
+        if (simCountryIso == null || simCountryIso.equals("")) {
             return null;
         }
-        for(Countries country1 : DatabaseManager.getInstance().getCountries()) {
-            if (country1.getCtCode() != null && country1.getCtCode().equals(country.toUpperCase())) {
-                return country1;
+        for(Countries country : DatabaseManager.getInstance().getCountries()) {
+            if (country.getCtCode() != null && country.getCtCode().equals(simCountryIso.toUpperCase())) {
+                return country;
             }
         }
         return null;
